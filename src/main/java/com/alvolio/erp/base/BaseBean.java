@@ -1,0 +1,7 @@
+package com.alvolio.erp.base;
+
+/**
+ * Base type of the beans stored through DBOperations.
+ */
+public class BaseBean {
+}
