@@ -25,8 +25,8 @@ public class DownloadPresenterImpl extends BasePresenter<IDownloadView> implemen
     @Override
     public void download(String url, String destFileDir, ProgressListener listener) {
 
-        // Only success is handled here, and it is only logged. The view is not notified, and
-        // onFailure is not overridden.
+        // Only success is handled here: it is logged and the view is told. onFailure is not
+        // overridden.
         iDownloadModel.download(
                 url,
                 destFileDir,
@@ -36,6 +36,7 @@ public class DownloadPresenterImpl extends BasePresenter<IDownloadView> implemen
                     public void onSuccess(String result) {
                         super.onSuccess(result);
                         MyLogUtil.e(TAG,"onSuccess: 下载完成");
+                        mView.downlaodCallback();
                     }
                 }
         );

@@ -1,0 +1,5 @@
+package com.alvolio.erp.base;
+
+public interface IBaseView {
+    void hideProgress();
+}
