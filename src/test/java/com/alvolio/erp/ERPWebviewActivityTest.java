@@ -76,11 +76,14 @@ public class ERPWebviewActivityTest {
     }
 
     @Test
-    public void loadsTheConfiguredIndexPageOrTheUriExtra() throws Exception {
+    public void loadsTheIndexPageTheUriExtraOrTheErrorPage() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         ActivityController<ERPWebviewActivity> controller = start(intent);
         assertEquals("http://localhost:8080/index.html", page(controller.get()));
         assertTrue(ERPWebviewActivity.isForeground);
+        WebView webView = webView(controller.get());
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "offline", page(controller.get()));
+        assertEquals("file:///android_asset/error.html", page(controller.get()));
 
         controller.newIntent(new Intent().putExtra("uri", "http://localhost:8080/notice.html"));
         assertEquals("http://localhost:8080/notice.html", page(controller.get()));

@@ -96,7 +96,7 @@ public class BaseModel {
         OkHttpNetCenter.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                failure(listener, new NetWorkException(e.toString()), tag);
+                deliver(listener, null, new NetWorkException(e.toString()), tag);
             }
 
             @Override
@@ -105,28 +105,17 @@ public class BaseModel {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code() + " " + response.message());
                     }
-                    final String result;
                     if (saveTo == null) {
-                        result = response.body().string();
-                    } else {
-                        saveTo.getParentFile().mkdirs();
-                        try (BufferedSink sink = Okio.buffer(Okio.sink(saveTo))) {
-                            copy(response.body().source(), sink, response.body().contentLength(), progressListener);
-                        }
-                        result = saveTo.getAbsolutePath();
+                        deliver(listener, response.body().string(), null, tag);
+                        return;
                     }
-                    new Handler(Looper.getMainLooper()).post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (tag == null) {
-                                listener.onSuccess(result);
-                            } else {
-                                listener.onSuccess(result, tag);
-                            }
-                        }
-                    });
+                    saveTo.getParentFile().mkdirs();
+                    try (BufferedSink sink = Okio.buffer(Okio.sink(saveTo))) {
+                        copy(response.body().source(), sink, response.body().contentLength(), progressListener);
+                    }
+                    deliver(listener, saveTo.getAbsolutePath(), null, tag);
                 } catch (IOException e) {
-                    failure(listener, new NetWorkException(e.toString()), tag);
+                    onFailure(call, e);
                 } finally {
                     response.close();
                 }
@@ -134,14 +123,22 @@ public class BaseModel {
         });
     }
 
-    private static void failure(final TransactionListener listener, final NetWorkException e, final Object tag) {
+    /**
+     * Hands the result, or the failure where there is one, to the listener on the main thread.
+     */
+    private static void deliver(final TransactionListener listener, final String result,
+                                final NetWorkException e, final Object tag) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (tag == null) {
+                if (e != null && tag == null) {
                     listener.onFailure(e);
-                } else {
+                } else if (e != null) {
                     listener.onFailure(e, tag);
+                } else if (tag == null) {
+                    listener.onSuccess(result);
+                } else {
+                    listener.onSuccess(result, tag);
                 }
             }
         });
