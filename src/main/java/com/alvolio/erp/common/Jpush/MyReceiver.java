@@ -30,8 +30,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any exception thrown while handling the broadcast is caught here and ends handling
-        // without a crash.
+        // Any exception thrown while handling the broadcast is caught and logged here and ends
+        // handling without a crash.
         try {
             Bundle bundle = intent.getExtras();
             // printBundle runs before the action is checked, so a null extras bundle throws here
@@ -84,7 +84,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Logger.e(e, "[MyReceiver] onReceive failed - " + intent.getAction());
         }
 
     }
@@ -165,9 +165,9 @@ public class MyReceiver extends BroadcastReceiver {
         // one.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         try {
-            // If EXTRA lacks "uri" or is not valid JSON, the notification is still shown without a
-            // uri.
-            JSONObject extrasObject = new JSONObject(extras);
+            // If EXTRA is missing, lacks "uri" or is not valid JSON, the notification is still shown
+            // without a uri.
+            JSONObject extrasObject = ExampleUtil.isEmpty(extras) ? null : new JSONObject(extras);
             if (extrasObject != null) {
                 intent.putExtra("uri", extrasObject.getString("uri"));
             }
@@ -184,7 +184,7 @@ public class MyReceiver extends BroadcastReceiver {
         int smallIcon = R.drawable.ic_launcher;
         String ticker = "您有一条新通知";
         String title = "i 学苑";
-        String content = bundle.getString("cn.jpush.android.ALERT");
+        String content = bundle.getString("cn.jpush.android.MESSAGE");
         notifyUtil.notify_normal_singline(pIntent, smallIcon, ticker, title, content, true,
                 true, false);
     }
@@ -199,7 +199,7 @@ public class MyReceiver extends BroadcastReceiver {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         try {
-            JSONObject extrasObject = new JSONObject(extras);
+            JSONObject extrasObject = ExampleUtil.isEmpty(extras) ? null : new JSONObject(extras);
             if (extrasObject != null) {
                 intent.putExtra("uri", extrasObject.getString("uri"));
             }

@@ -56,15 +56,28 @@ public class MyReceiverTest {
     }
 
     @Test
-    public void customMessageIsPostedUnderItsMessageId() {
-        send("MESSAGE_RECEIVED", push("cn.jpush.android.MSG_ID", 9, "{\"uri\":\"http://localhost/m\"}"));
-        assertEquals("http://localhost/m", opened(9, "新消息").getStringExtra("uri"));
+    public void customMessageIsPostedUnderItsMessageIdWithItsText() {
+        Bundle message = push("cn.jpush.android.MSG_ID", 9, "{\"uri\":\"http://localhost/m\"}");
+        message.remove("cn.jpush.android.ALERT");
+        message.putString("cn.jpush.android.MESSAGE", "自定义消息");
+        send("MESSAGE_RECEIVED", message);
+        assertEquals("http://localhost/m", opened(9, "自定义消息").getStringExtra("uri"));
     }
 
     @Test
     public void extraThatIsNotJsonStillPostsTheNotificationWithoutUri() {
         send("NOTIFICATION_RECEIVED", push("cn.jpush.android.NOTIFICATION_ID", 3, "not json"));
         assertFalse(opened(3, "新消息").hasExtra("uri"));
+    }
+
+    @Test
+    public void pushWithoutExtraStillPostsItsNotification() {
+        send("NOTIFICATION_RECEIVED", push("cn.jpush.android.NOTIFICATION_ID", 4, null));
+        assertFalse(opened(4, "新消息").hasExtra("uri"));
+        Bundle message = push("cn.jpush.android.MSG_ID", 6, null);
+        message.putString("cn.jpush.android.MESSAGE", "自定义消息");
+        send("MESSAGE_RECEIVED", message);
+        assertFalse(opened(6, "自定义消息").hasExtra("uri"));
     }
 
     @Test
