@@ -86,6 +86,8 @@ public class InitConfigAsync extends  AsyncTask<String,Integer,Config>{
                     callback.initFailed("配置文件解析错误");
                 }
 
+            } finally {
+                is.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -215,6 +215,8 @@ public class CountDownButton extends AppCompatButton {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mHandler.removeCallbacks(delayRunnable);
+        mHandler.removeMessages(0);
     }
 
 

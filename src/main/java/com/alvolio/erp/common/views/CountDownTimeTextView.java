@@ -113,9 +113,9 @@ public class CountDownTimeTextView extends TextView {
             };
 
             setText(StringUtils.friendlyStr(hours) + ":" + StringUtils.friendlyStr(minutes) + ":" + StringUtils.friendlyStr(seconds));
-            // Resumes from the current totle_time with no initial delay, unlike initTimer's
-            // one-second delay.
-            t.schedule(tt, 0, 1000);
+            // Resumes from the current totle_time; like initTimer, the first tick comes one second
+            // later.
+            t.schedule(tt, 1000, 1000);
         }
     }
 
