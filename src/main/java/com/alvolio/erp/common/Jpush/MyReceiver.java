@@ -197,7 +197,6 @@ public class MyReceiver extends BroadcastReceiver {
         NotifyUtil notifyUtil = new NotifyUtil(context, notId);
         Intent intent = new Intent(context, ERPWebviewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         try {
             JSONObject extrasObject = ExampleUtil.isEmpty(extras) ? null : new JSONObject(extras);
             if (extrasObject != null) {
