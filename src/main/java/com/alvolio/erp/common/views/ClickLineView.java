@@ -247,7 +247,7 @@ public class ClickLineView extends View {
      * Equals 2 * lineW * line length, the threshold compared against getMianji.
      */
     float getMianji2(RedLine redLine) {
-        float mianji = (float) ((float) lineW * Math.sqrt(Math.abs((redLine.stopX - redLine.startX) * (redLine.stopX - redLine.startX)) + Math.abs((redLine.stopY - redLine.startY) * (redLine.stopY - redLine.startY))) * 2);
+        float mianji = (float) (lineW * Math.sqrt(Math.abs((redLine.stopX - redLine.startX) * (redLine.stopX - redLine.startX)) + Math.abs((redLine.stopY - redLine.startY) * (redLine.stopY - redLine.startY))) * 2);
 
         return mianji;
     }
